@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.badlogic.gdx.math.Intersector;
@@ -226,7 +227,7 @@ public class GameWorld {
 								activity.startActivity(i);
 							}
 						});
-						activity.popup2.showAtLocation(activity.findViewById(android.R.id.content),Gravity.CENTER, 0,0);
+						activity.popup2.showAtLocation((View) activity.findViewById(android.R.id.content),Gravity.CENTER, 0,0);
 						
 						isChallenge = false;
 						challengeScore = 0;
@@ -318,7 +319,7 @@ public class GameWorld {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					activity.popup1.showAtLocation(activity.findViewById(android.R.id.content),Gravity.CENTER, 0,0);
+					activity.popup1.showAtLocation((View) activity.findViewById(android.R.id.content),Gravity.CENTER, 0,0);
 				}
 			});
 		} else if(Math.random() >= .6) {
@@ -383,7 +384,7 @@ public class GameWorld {
 					@Override
 					public void run() {
 						activity.popup2 = new CharacterChallengePopupWindow(activity, challenger.getFilePath(), challenger.getName(), challengeScore, challenger.getLevel());
-						activity.popup2.showAtLocation(activity.findViewById(android.R.id.content),Gravity.CENTER, 0,0);
+						activity.popup2.showAtLocation((View) activity.findViewById(android.R.id.content),Gravity.CENTER, 0,0);
 					}
 				});
 			}

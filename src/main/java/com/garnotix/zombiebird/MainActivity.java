@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import apprater.AppRater;
@@ -288,7 +289,7 @@ public class MainActivity extends AndroidApplication {
             		// showing, so repeated calls never stack shop popups.
             		if(!popup3.isShowing()) {
             			popup3 = new ShopPopupWindow(MainActivity.this, coins);
-        				popup3.showAtLocation(findViewById(android.R.id.content),Gravity.CENTER, 0, 0); 
+        				popup3.showAtLocation((View) findViewById(android.R.id.content),Gravity.CENTER, 0, 0); 
         			}
             	}
             });
@@ -301,7 +302,7 @@ public class MainActivity extends AndroidApplication {
             		// the post runs, not when the call is made.
             		if (!popup4.isShowing()) {
             			popup4 = new ItemsPopupWindow(MainActivity.this, zbGame.gameScreen.world.getItemsMap());
-            			popup4.showAtLocation(findViewById(android.R.id.content),Gravity.CENTER, 0, 0); 
+            			popup4.showAtLocation((View) findViewById(android.R.id.content),Gravity.CENTER, 0, 0); 
             		}
             	}
             });

@@ -1,0 +1,50 @@
+package com.garnotix.ui;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+
+/**
+ * A button drawn in the game, in game coordinates. It shows its down image while pressed.
+ */
+public class SimpleButton {
+
+	private float x, y, width, height;
+	private TextureRegion buttonUp;
+	private TextureRegion buttonDown;
+	private Rectangle bounds;
+	private boolean isPressed = false;
+
+	public SimpleButton(float x, float y, float width, float height,
+			TextureRegion buttonUp, TextureRegion buttonDown) {
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
+		this.buttonUp = buttonUp;
+		this.buttonDown = buttonDown;
+		bounds = new Rectangle(x, y, width, height);
+	}
+
+	public void draw(SpriteBatch batcher) {
+		batcher.draw(isPressed ? buttonDown : buttonUp, x, y, width, height);
+	}
+
+	public boolean isTouchDown(int screenX, int screenY) {
+		if (bounds.contains(screenX, screenY)) {
+			isPressed = true;
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * True only when the touch that pressed this button is released on it. Any release lets go of
+	 * the button.
+	 */
+	public boolean isTouchUp(int screenX, int screenY) {
+		boolean wasPressed = isPressed;
+		isPressed = false;
+		return wasPressed && bounds.contains(screenX, screenY);
+	}
+}

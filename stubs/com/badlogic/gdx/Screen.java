@@ -1,0 +1,21 @@
+package com.badlogic.gdx;
+
+/**
+ * Stand-in for libGDX 0.9.x: one screen of a Game.
+ */
+public interface Screen {
+
+	public void render(float delta);
+
+	public void resize(int width, int height);
+
+	public void show();
+
+	public void hide();
+
+	public void pause();
+
+	public void resume();
+
+	public void dispose();
+}
