@@ -111,6 +111,8 @@ public class GameRenderer {
 		case READY:
 			batcher.draw(AssetLoader.ready, 136 / 2 - 17, midPointY - 50, 34, 7);
 			input.charactersButton.draw(batcher);
+			input.shopButton.draw(batcher);
+			input.itemsButton.draw(batcher);
 			break;
 		case RUNNING:
 			drawScore();

@@ -130,10 +130,10 @@ public class ItemsPopupWindow extends PopupWindow {
 		itemGrid = (GridView) contentView.findViewById(R.id.itemsGrid);
 		emptyView = (TextView) contentView.findViewById(R.id.itemGridViewEmptyView);
 		emptyView.setTypeface(AssetLoader.emulogicTypeface);
-		// The file is named package name + "prefs" and the key is that name + ".totalCoins";
-		// missing means 0.
+		// The file is named package name + "prefs" and the key is that name + "coins", as
+		// GameWorld.saveCoins writes them; missing means 0.
 		SharedPreferences prefs = ctx.getSharedPreferences(ctx.getPackageName() + "prefs", 0);
-		totalCoins = prefs.getInt(ctx.getPackageName() + "prefs" + ".totalCoins", 0);
+		totalCoins = prefs.getInt(ctx.getPackageName() + "prefs" + "coins", 0);
 		Log.v("MNF", "totalCoins " + totalCoins);
 		
 		itemGridAdapter = new ItemsGridAdapter(ctx);

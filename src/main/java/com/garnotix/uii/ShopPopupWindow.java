@@ -60,7 +60,7 @@ public class ShopPopupWindow extends PopupWindow {
         
         String prefsKey = context.getPackageName() + "prefs";
         SharedPreferences prefs = context.getSharedPreferences(prefsKey, Context.MODE_PRIVATE);
-        totalCoins = prefs.getInt(prefsKey + ".totalCoins", 0);
+        totalCoins = prefs.getInt(prefsKey + "coins", 0);
         Log.v("MNF", "totalCoins " + totalCoins);
 
         // set the amount of coins the user has.

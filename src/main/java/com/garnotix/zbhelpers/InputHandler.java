@@ -35,6 +35,8 @@ public class InputHandler implements InputProcessor {
     
     public SimpleButton charactersButton;
     public SimpleButton highScoresButton;
+    public SimpleButton shopButton;
+    public SimpleButton itemsButton;
     
     public SimpleButton pauseButton;
     public SimpleButton unpauseButton;
@@ -62,6 +64,11 @@ public class InputHandler implements InputProcessor {
                 (AssetLoader.highScoresButtonUp.getRegionWidth() / 2), 
                 midPointY + 83, 74, 18, AssetLoader.highScoresButtonUp, 
                 AssetLoader.highScoresButtonDown);
+        // The shop and items buttons stand either side of the characters button.
+        shopButton = new SimpleButton(136 / 2 - 33 - 20, midPointY + 83, 18, 18,
+                AssetLoader.coin1, AssetLoader.coin1);
+        itemsButton = new SimpleButton(136 / 2 + 33 + 2, midPointY + 83, 18, 18,
+                AssetLoader.treasureChest, AssetLoader.treasureChest);
 
         pauseButton = new SimpleButton(GameWorld.GAME_WIDTH - 25, 5, 20, 20,
                 AssetLoader.pauseButton, AssetLoader.pauseButton);
@@ -78,7 +85,9 @@ public class InputHandler implements InputProcessor {
         int scaleY = scaleY(screenY);
 
         if (myWorld.isReady()) {
-            if (!charactersButton.isTouchDown(scaleX, scaleY)) {
+            if (!charactersButton.isTouchDown(scaleX, scaleY)
+                    && !shopButton.isTouchDown(scaleX, scaleY)
+                    && !itemsButton.isTouchDown(scaleX, scaleY)) {
                 myWorld.start();
                 myBird.onClick();
             }
@@ -111,6 +120,10 @@ public class InputHandler implements InputProcessor {
         if (myWorld.isReady()) {
             if (charactersButton.isTouchUp(scaleX, scaleY))
                 showCharactersActivity();
+            else if (shopButton.isTouchUp(scaleX, scaleY))
+                showStore();
+            else if (itemsButton.isTouchUp(scaleX, scaleY))
+                showItems();
         } else if (myWorld.isGameOver() || myWorld.isHighScore()) {
             if (highScoresButton.isTouchUp(scaleX, scaleY))
                 showLeaderboard();

@@ -53,6 +53,17 @@ public abstract class GameTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	protected static android.content.SharedPreferences prefs() {
+		return org.robolectric.RuntimeEnvironment.getApplication()
+				.getSharedPreferences("com.garnotix.zombiebirdprefs", android.content.Context.MODE_PRIVATE);
+	}
+
+	/** Clicks the shown view with this id inside the popup or screen v. */
+	protected static void click(View v, int id) {
+		Play.find(v, id, 0, new int[1]).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Flaps whenever the bird sinks below y, for ms of game time. */
 	protected void flyAt(float y, long ms) {
 		for (long t = 0; t < ms; t += 16) {

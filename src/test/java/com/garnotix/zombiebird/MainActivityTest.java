@@ -3,8 +3,6 @@ package com.garnotix.zombiebird;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.garnotix.gameobjects.UnlockableCharacter;
 import com.garnotix.gameworld.GameWorld.GameState;
 import com.garnotix.uii.FirstTimePopup;
@@ -32,7 +30,7 @@ public class MainActivityTest extends GameTest {
 
 	@Test
 	public void aRunCollectsCoinsAndEndsOnTheGroundWithTheScoreAddedToTheSavedCoins() throws Exception {
-		activityPrefs().edit().putInt("com.garnotix.zombiebirdprefscoins", 5).commit();
+		prefs().edit().putInt("com.garnotix.zombiebirdprefscoins", 5).commit();
 		launch();
 
 		tap(68, 150);
@@ -43,16 +41,11 @@ public class MainActivityTest extends GameTest {
 
 		idle(3000);
 		assertEquals(GameState.HIGHSCORE, world.currentState);
-		assertEquals(5 + score, activityPrefs().getInt("com.garnotix.zombiebirdprefscoins", 0));
+		assertEquals(5 + score, prefs().getInt("com.garnotix.zombiebirdprefscoins", 0));
 		assertEquals(score, AssetLoader.getHighScore());
 
 		tap(68, 150);
 		assertEquals(GameState.READY, world.currentState);
 		assertEquals(0, world.getScore());
-	}
-
-	private static android.content.SharedPreferences activityPrefs() {
-		return org.robolectric.RuntimeEnvironment.getApplication()
-				.getSharedPreferences("com.garnotix.zombiebirdprefs", Context.MODE_PRIVATE);
 	}
 }

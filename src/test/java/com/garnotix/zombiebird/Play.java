@@ -150,8 +150,9 @@ public class Play {
 		return s.toString();
 	}
 
-	/** The n-th view with this id, in layout order. */
-	private static View find(View v, int id, int n, int[] seen) {
+	/** The n-th shown view with this id, in layout order. */
+	static View find(View v, int id, int n, int[] seen) {
+		if (!v.isShown()) return null;
 		if (v.getId() == id && seen[0]++ == n) return v;
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -162,7 +163,7 @@ public class Play {
 		return null;
 	}
 
-	private static GridView grid(View v) {
+	static GridView grid(View v) {
 		if (v instanceof GridView) return (GridView) v;
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
