@@ -2,6 +2,7 @@ package com.garnotix.gameobjects;
 
 import android.util.Log;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.garnotix.gameworld.GameWorld;
 import com.garnotix.zbhelpers.AssetLoader;
@@ -151,18 +152,21 @@ public class ScrollHandler {
     		s.update(delta);
         
     	// At most one pipe is recycled per frame. It goes behind the pipe ahead of it, which keeps
-    	// the cycle pipe1, pipe2, pipe3. Recycling pipe1 also clears every powerup flag and turns
-    	// coin1 back into a plain coin.
+    	// the cycle pipe1, pipe2, pipe3. Recycling pipe1 also draws coin1 anew: one time in three it
+    	// becomes one of the seven powerups, with that powerup's flag and sprite, else a plain coin.
     	if (pipe1.isScrolledLeft()) {
     		pipe1.reset(pipe3.getTailX() + PIPE_GAP);
-            coin1isTreasureChest = false;
-            coin1isSlowGame = false;
-            coin1isAccelerateGame = false;
-            coin1isFireFlower = false;
-            coin1isHighGravity = false;
-            coin1isLowGravity = false;
-            coin1isBullet = false;
-            coin1.setSprite(AssetLoader.coin1);
+            int powerup = (int) (Math.random() * 21);
+            coin1isTreasureChest = powerup == 0;
+            coin1isSlowGame = powerup == 1;
+            coin1isAccelerateGame = powerup == 2;
+            coin1isFireFlower = powerup == 3;
+            coin1isHighGravity = powerup == 4;
+            coin1isLowGravity = powerup == 5;
+            coin1isBullet = powerup == 6;
+            coin1.setSprite(powerup < 7 ? new TextureRegion[] { AssetLoader.treasureChest, AssetLoader.snailPotion,
+                    AssetLoader.energyPotion, AssetLoader.fireFlower, AssetLoader.anvil, AssetLoader.feather,
+                    AssetLoader.bullet }[powerup] : AssetLoader.coin1);
             coin1.reset(pipe1.getX(), pipe1.getY() + pipe1.getHeight() + 13);
 
         } else if (pipe2.isScrolledLeft()) {

@@ -208,9 +208,13 @@ public class Play {
 				.append(" pipes");
 		for (Pipe p : new Pipe[] { scroller.getPipe1(), scroller.getPipe2(), scroller.getPipe3() }) {
 			s.append(" ").append((int) p.getX()).append(":gap ").append((int) (p.getY() + p.getHeight()))
-					.append("-").append((int) (p.getY() + p.getHeight() + Pipe.VERTICAL_GAP));
+					.append("-").append((int) (p.getY() + p.getHeight() + Pipe.VERTICAL_GAP)).append(bars(p));
 		}
-		s.append(" coin1 ").append(coin1(scroller));
+		s.append(" coin1 ").append(coin1(scroller)).append(" speed ").append(scroller.scrollSpeed)
+				.append(" gravity ").append((int) world.getBird().getGravity())
+				.append(world.isFireFlower ? " fire flower on" : "").append(world.isCannon ? " cannon on" : "")
+				.append(world.isTreasureChest ? " chests " + scroller.treasureChestCoins.size() : "")
+				.append(" shots ").append(scroller.projectiles.size());
 		if (popup() != null) {
 			s.append(" | popup ").append(popup().getClass().getSimpleName()).append(" ")
 					.append(texts(popup().getContentView()));
@@ -226,6 +230,21 @@ public class Play {
 		java.lang.reflect.Field zbGame = MainActivity.class.getDeclaredField("zbGame");
 		zbGame.setAccessible(true);
 		return ((ZBGame) zbGame.get(activity)).gameScreen.world;
+	}
+
+	private static String bars(Pipe p) throws Exception {
+		String s = "";
+		for (String bar : new String[] { "Upper", "Lower" }) {
+			if (flag(p, "is" + bar + "Destroyed")) s += " " + bar.toLowerCase() + " bar broken";
+			else if (flag(p, "is" + bar + "Damaged")) s += " " + bar.toLowerCase() + " bar damaged";
+		}
+		return s;
+	}
+
+	private static boolean flag(Pipe p, String name) throws Exception {
+		java.lang.reflect.Field f = Pipe.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.getBoolean(p);
 	}
 
 	private static String coin1(ScrollHandler s) {
