@@ -19,10 +19,12 @@ public class Texture {
 
 	private static boolean enforcePotImages = true;
 
+	private final String path;
 	private final int width;
 	private final int height;
 
 	public Texture(FileHandle file) {
+		path = file.path();
 		InputStream in = file.read();
 		try {
 			DataInputStream data = new DataInputStream(in);
@@ -63,5 +65,11 @@ public class Texture {
 	}
 
 	public void dispose() {
+	}
+
+	/** The image's file. */
+	@Override
+	public String toString() {
+		return path;
 	}
 }

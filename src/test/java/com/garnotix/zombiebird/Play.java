@@ -204,7 +204,8 @@ public class Play {
 		s.append(world.currentState).append(" score ").append(world.getScore())
 				.append(" coins ").append(world.totalCoins)
 				.append(" high ").append(AssetLoader.getHighScore())
-				.append(" bird ").append((int) world.getBird().getX()).append(",").append((int) world.getBird().getY())
+				.append(" bird ").append(world.renderer.birdMid.getTexture())
+				.append(" at ").append((int) world.getBird().getX()).append(",").append((int) world.getBird().getY())
 				.append(" pipes");
 		for (Pipe p : new Pipe[] { scroller.getPipe1(), scroller.getPipe2(), scroller.getPipe3() }) {
 			s.append(" ").append((int) p.getX()).append(":gap ").append((int) (p.getY() + p.getHeight()))
