@@ -65,6 +65,7 @@ public class Swarm {
 			listener.loginStarted();
 		}
 		user = new SwarmActiveUser();
+		Log.v("Swarm", "showLogin: guest logged in");
 		for (SwarmLoginListener listener : loginListeners) {
 			listener.userLoggedIn(user);
 		}

@@ -1,5 +1,7 @@
 package com.swarmconnect;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,6 +38,7 @@ public class SwarmLeaderboard {
 				rank++;
 			}
 		}
+		Log.v("Swarm", "submitScore " + (int) score + " to " + leaderboardId + ": rank " + rank);
 		if (cb != null) {
 			cb.scoreSubmitted(rank);
 		}

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -45,6 +46,7 @@ public class Play {
 
 	private ActivityController<MainActivity> game;
 	private ActivityController<ShowCharactersActivity> characters;
+	private int logsSeen = 0;
 
 	@Test
 	public void play() throws Exception {
@@ -223,6 +225,10 @@ public class Play {
 		if (dialog() != null) {
 			s.append(" | dialog ").append(texts(dialog().getWindow().getDecorView()));
 		}
+		for (ShadowLog.LogItem log : ShadowLog.getLogs().subList(logsSeen, ShadowLog.getLogs().size())) {
+			if (log.tag.equals("Swarm") || log.tag.equals("Ads")) s.append(" | ").append(log.tag).append(": ").append(log.msg);
+		}
+		logsSeen = ShadowLog.getLogs().size();
 		if (game.get().isFinishing()) s.append(" | app finished");
 		return s.toString();
 	}

@@ -3,6 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 /**
  * Stand-in for Google's interstitial ads, used because the ad service can't run here. No ad is
@@ -27,6 +28,7 @@ public class InterstitialAd {
 	 * The failure reaches the listener that is set when the main looper runs it.
 	 */
 	public void loadAd(AdRequest adRequest) {
+		Log.v("Ads", "loadAd: no fill");
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
