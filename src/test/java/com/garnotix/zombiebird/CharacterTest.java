@@ -77,7 +77,10 @@ public class CharacterTest extends GameTest {
 		launch();
 		UnlockableCharacter unlocked = AssetLoader.characters.get(5);
 		AssetLoader.unlockCharacter(activity, unlocked);
-		ShowCharactersActivity screen = Robolectric.buildActivity(ShowCharactersActivity.class).setup().get();
+		tap(68, world.getMidPointY() + 90);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ShowCharactersActivity.class.getName(), started.getComponent().getClassName());
+		ShowCharactersActivity screen = Robolectric.buildActivity(ShowCharactersActivity.class, started).setup().get();
 		idle(0);
 		GridView grid = Play.grid(screen.getWindow().getDecorView());
 		assertEquals(42, grid.getCount());

@@ -3,7 +3,10 @@ package com.garnotix.zombiebird;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.garnotix.gameobjects.UnlockableCharacter;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.garnotix.gameworld.GameWorld.GameState;
 import com.garnotix.uii.FirstTimePopup;
 import com.garnotix.zbhelpers.AssetLoader;
@@ -47,5 +50,39 @@ public class MainActivityTest extends GameTest {
 		tap(68, 150);
 		assertEquals(GameState.READY, world.currentState);
 		assertEquals(0, world.getScore());
+	}
+
+	@Test
+	public void thePauseButtonStopsTheRunAndATapOnItResumes() throws Exception {
+		launch();
+		tap(68, 150);
+		idle(200);
+		tap(121, 15);
+		assertEquals(GameState.PAUSED, world.currentState);
+		float y = world.getBird().getY();
+		float x = world.getScroller().getPipe1().getX();
+		idle(500);
+		assertEquals(y, world.getBird().getY(), 0);
+		assertEquals(x, world.getScroller().getPipe1().getX(), 0);
+
+		tap(121, 15);
+		assertEquals(GameState.RUNNING, world.currentState);
+		idle(100);
+		assertTrue(world.getScroller().getPipe1().getX() < x);
+	}
+
+	@Test
+	public void theSpaceKeyStartsFlapsAndRestartsLikeATap() throws Exception {
+		launch();
+		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE));
+		assertEquals(GameState.RUNNING, world.currentState);
+		idle(100);
+		assertTrue(world.getBird().getY() < world.getMidPointY() - 5);
+
+		idle(3000);
+		assertEquals(GameState.GAMEOVER, world.currentState);
+		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE));
+		assertEquals(GameState.READY, world.currentState);
 	}
 }
