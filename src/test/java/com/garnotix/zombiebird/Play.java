@@ -60,7 +60,11 @@ public class Play {
 		while ((line = in.readLine()) != null) {
 			String[] cmd = line.trim().split("\\s+");
 			if (cmd[0].isEmpty() || cmd[0].startsWith("#")) continue;
-			run(cmd);
+			try {
+				run(cmd);
+			} catch (RuntimeException e) {
+				System.out.println("can't " + line.trim() + ": " + e);
+			}
 			shadowOf(Looper.getMainLooper()).idle();
 			hostActivities();
 			System.out.println("> " + line.trim() + " | " + describe());
