@@ -43,8 +43,4 @@ public abstract class Game implements ApplicationListener {
 			this.screen.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		}
 	}
-
-	public Screen getScreen() {
-		return screen;
-	}
 }

@@ -3,8 +3,6 @@ package com.garnotix.zombiebird;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -47,9 +45,7 @@ public abstract class GameTest {
 	protected void tap(float gameX, float gameY) {
 		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		float scale = view.getWidth() / 136f;
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, gameX * scale, gameY * scale, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, gameX * scale, gameY * scale, 0));
+		Play.touch(view, gameX * scale, gameY * scale);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -104,16 +104,13 @@ public class Play {
 	}
 
 	private void run(String[] cmd) {
-		long now = SystemClock.uptimeMillis();
 		if (cmd[0].equals("tap")) {
 			// A touch outside a showing popup closes it, as a popup's outside touch does.
 			if (popup() != null) {
 				popup().dismiss();
 				return;
 			}
-			float x = Float.parseFloat(cmd[1]), y = Float.parseFloat(cmd[2]);
-			gameView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-			gameView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+			touch(gameView(), Float.parseFloat(cmd[1]), Float.parseFloat(cmd[2]));
 		} else if (cmd[0].equals("wait")) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(cmd[1])));
 		} else if (cmd[0].equals("key")) {
@@ -148,6 +145,13 @@ public class Play {
 		} else {
 			System.out.println("unknown command " + cmd[0]);
 		}
+	}
+
+	/** A touch at view pixels, pressed and released. */
+	static void touch(View view, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	private static String line(String[] cmd) {

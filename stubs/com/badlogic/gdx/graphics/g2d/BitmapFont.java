@@ -11,8 +11,6 @@ import java.io.InputStream;
  * text is drawn nowhere.
  */
 public class BitmapFont {
-	private float scaleX = 1, scaleY = 1;
-
 	public BitmapFont(FileHandle fontFile) {
 		InputStream in = fontFile.read();
 		try {
@@ -24,8 +22,6 @@ public class BitmapFont {
 	}
 
 	public void setScale(float scaleX, float scaleY) {
-		this.scaleX = scaleX;
-		this.scaleY = scaleY;
 	}
 
 	public void draw(SpriteBatch batch, CharSequence str, float x, float y) {

@@ -56,10 +56,6 @@ public class Sprite extends TextureRegion {
 		return height;
 	}
 
-	public float getRotation() {
-		return rotation;
-	}
-
 	public void rotate(float degrees) {
 		rotation += degrees;
 	}

@@ -44,22 +44,6 @@ public class TextureRegion {
 		flipY ^= y;
 	}
 
-	public boolean isFlipX() {
-		return flipX;
-	}
-
-	public boolean isFlipY() {
-		return flipY;
-	}
-
-	public int getRegionX() {
-		return regionX;
-	}
-
-	public int getRegionY() {
-		return regionY;
-	}
-
 	public int getRegionWidth() {
 		return regionWidth;
 	}
