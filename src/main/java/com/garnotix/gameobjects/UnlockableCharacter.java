@@ -11,6 +11,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Represents an image that the user can unlock through challenges.
@@ -61,11 +62,14 @@ public class UnlockableCharacter {
         // If the asset cannot be opened, this returns early with image and sprite null, though
         // name, filePath and level are already set.
         try {
-            image = Drawable.createFromStream(context.getAssets().open(filePath), null);
+            InputStream ims = context.getAssets().open(filePath);
+            image = Drawable.createFromStream(ims, null);
+            ims.close();
         } catch (IOException e) {
             return;
         }
-        // Each call here and in getTextureRegion creates a new Texture, flipped vertically.
+        // The Texture is made once here; getTextureRegion hands out new regions of it, flipped
+        // vertically.
         TextureRegion tr = new TextureRegion(new Texture(Gdx.files.internal(filePath)));
         tr.flip(false, true);
         sprite = new Sprite(tr);
@@ -74,8 +78,8 @@ public class UnlockableCharacter {
     
     public UnlockableCharacter(Context context, UnlockableCharacterData ucd)
     {
-    	// isUnlocked from ucd is not copied, so the character starts locked.
     	this(context, ucd.name, ucd.filePath, ucd.level);
+    	this.isUnlocked = ucd.isUnlocked;
    
     }
     
@@ -92,7 +96,7 @@ public class UnlockableCharacter {
     }
     
     public TextureRegion getTextureRegion() {
-		TextureRegion tr = new TextureRegion(new Texture(Gdx.files.internal(filePath)));
+		TextureRegion tr = new TextureRegion(sprite.getTexture());
         tr.flip(false, true);
         return tr;
 	}

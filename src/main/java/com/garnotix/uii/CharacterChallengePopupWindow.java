@@ -69,6 +69,7 @@ public class CharacterChallengePopupWindow extends PopupWindow {
 		try {
 			InputStream ims = ctx.getAssets().open(path);
 			Drawable d = Drawable.createFromStream(ims, null);
+			ims.close();
 			characterIV.setImageDrawable(d);
 		} catch (IOException ex) {
 			return;

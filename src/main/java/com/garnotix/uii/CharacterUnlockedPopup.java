@@ -58,6 +58,7 @@ public class CharacterUnlockedPopup extends PopupWindow {
 		try {
 			InputStream ims = context.getAssets().open(path);
 			Drawable d = Drawable.createFromStream(ims, null);
+			ims.close();
 			characterIV.setImageDrawable(d);
 		} catch (IOException ex) {
 			return;

@@ -248,6 +248,7 @@ public class ItemsGridAdapter extends BaseAdapter {
 			try {
 				ims = context.getAssets().open(item.first.getImageFilePath());
 				Drawable d = Drawable.createFromStream(ims, null);
+				ims.close();
 				image.setImageDrawable(d);
 			} catch (IOException ex) {
 			}

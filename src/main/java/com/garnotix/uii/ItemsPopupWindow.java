@@ -92,6 +92,7 @@ public class ItemsPopupWindow extends PopupWindow {
 						}
 					}
 					itemGridAdapter.notifyDataSetInvalidated();
+					emptyView.setVisibility(itemGridAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
 				}
 			});
 		}
@@ -144,7 +145,7 @@ public class ItemsPopupWindow extends PopupWindow {
 				itemGridAdapter.add(new Pair<Item, Integer>(Item.buildItem(type), items.get(type)));
 			}
 		}
-		// Visibility is decided once, from the initial counts.
+		// Visibility follows the counts here and again after each use.
 		emptyView.setVisibility(itemGridAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
 		itemGrid.setAdapter(itemGridAdapter);
 		itemGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

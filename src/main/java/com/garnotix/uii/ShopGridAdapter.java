@@ -181,6 +181,7 @@ public class ShopGridAdapter extends BaseAdapter {
             try {
                 InputStream ims = context.getAssets().open(item.getImageFilePath());
                 image.setImageDrawable(Drawable.createFromStream(ims, null));
+                ims.close();
             } catch (IOException ex) {
                 // do nothing. no image, oh well.
             }

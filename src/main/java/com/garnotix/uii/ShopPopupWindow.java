@@ -54,6 +54,7 @@ public class ShopPopupWindow extends PopupWindow {
         try {
             InputStream ims = context.getAssets().open("data/coin.png");
             coinImage.setImageDrawable(Drawable.createFromStream(ims, null));
+            ims.close();
         } catch(IOException ex) {
             Log.v("MNF", "Couldn't load coin.png! " + ex.toString());
         }

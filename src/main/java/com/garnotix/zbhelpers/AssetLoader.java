@@ -225,13 +225,17 @@ public class AssetLoader {
         try {
             // These are Android Drawables for Android views, so they are read through the
             // activity's AssetManager rather than Gdx.files. One stream variable is reused for all
-            // three files. If any open fails, that Drawable and every one after it stay null.
+            // three files, each closed once read. If any open fails, that Drawable and every one
+            // after it stay null.
             InputStream ims = activity.getAssets().open("data/coin.png");
             coin = Drawable.createFromStream(ims, null);
+            ims.close();
             ims = activity.getAssets().open("data/green_check_box.png");
             greenCheckBox = Drawable.createFromStream(ims, null);
+            ims.close();
             ims = activity.getAssets().open("data/red_check_box.png");
             redCheckBox = Drawable.createFromStream(ims, null);
+            ims.close();
         }
         catch(IOException ex) {}
 

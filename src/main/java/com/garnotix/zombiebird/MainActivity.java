@@ -200,8 +200,8 @@ public class MainActivity extends AndroidApplication {
         	} else if (popup4 != null && popup4.isShowing()) {
         		popup4.dismiss();
         	} else {
-        		// From here on, closing the ad or a failed load finishes the activity. The
-        		// listener set in onCreate is no longer in effect.
+        		// From here on, closing the ad or a failed load finishes the activity, until the
+        		// game shows an interstitial, which sets a listener that doesn't.
         		interstitialAd.setAdListener(new AdListener() {
         			@Override
         			public void onAdClosed() {
@@ -256,6 +256,7 @@ public class MainActivity extends AndroidApplication {
 
         	@Override
         	public void onReceive(Context context, Intent intent) {
+        		interstitialAd.setAdListener(new AdListener() {});
         		showInterstitial();
         	}
         	

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -80,8 +81,10 @@ public class CharacterTest extends GameTest {
 		tap(68, world.getMidPointY() + 90);
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ShowCharactersActivity.class.getName(), started.getComponent().getClassName());
-		ShowCharactersActivity screen = Robolectric.buildActivity(ShowCharactersActivity.class, started).setup().get();
+		ShowCharactersActivity screen = Robolectric.buildActivity(ShowCharactersActivity.class, started).setup()
+				.pause().resume().get();
 		idle(0);
+		assertEquals(1, ((ViewGroup) screen.findViewById(R.id.rootView)).getChildCount());
 		GridView grid = Play.grid(screen.getWindow().getDecorView());
 		assertEquals(42, grid.getCount());
 		View cell = grid.getChildAt(6);

@@ -65,6 +65,8 @@ public class ShowCharactersActivity extends Activity {
 			Log.v("MNf", "ShowCharacterActivity got filePath "+filePath);
 		}
 		
+		// The grid is built again on each resume, in place of the one shown before.
+		mainLayout.removeView(grid);
 		adapter = new CharacterGridAdapter(ShowCharactersActivity.this);
 
 		for (UnlockableCharacter c : AssetLoader.characters) {
