@@ -26,8 +26,8 @@ public class ScorableGameObject extends Scrollable {
         }
     }
     
-    public void setSprite(TextureRegion text) {
-        sprite.setRegion(text);
+    public void setSprite(TextureRegion region) {
+        sprite.setRegion(region);
     }
     
     @Override

@@ -308,7 +308,7 @@ public class ScrollHandler {
 
             } else if (coin1isFireFlower) {
                 if (!gameWorld.isCannon)
-                    doFireFlowerChallenger();
+                    doFireFlowerChallenge();
 
             } else if (coin1isLowGravity) {
                 doLowGravityChallenge();
@@ -359,7 +359,7 @@ public class ScrollHandler {
         AssetLoader.powerupSound.play();
     }
 
-    public void doFireFlowerChallenger(){
+    public void doFireFlowerChallenge(){
         gameWorld.isFireFlower = true;
         AssetLoader.powerupSound.play();
 

@@ -218,8 +218,8 @@ public class GameWorld {
 						AssetLoader.success.play();
 
 						//show the characters screen once the popup is closed
-						activity.popup2 = new CharacterUnlockedPopup(activity, challenger.getFilePath(), challenger.getName());
-						activity.popup2.setOnDismissListener(new PopupWindow.OnDismissListener() {
+						activity.characterPopup = new CharacterUnlockedPopup(activity, challenger.getFilePath(), challenger.getName());
+						activity.characterPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 							@Override
 							public void onDismiss() {
 								Intent i = new Intent(activity, ShowCharactersActivity.class);
@@ -227,7 +227,7 @@ public class GameWorld {
 								activity.startActivity(i);
 							}
 						});
-						activity.popup2.showAtLocation((View) activity.findViewById(android.R.id.content),Gravity.CENTER, 0,0);
+						activity.characterPopup.showAtLocation((View) activity.findViewById(android.R.id.content),Gravity.CENTER, 0,0);
 						
 						isChallenge = false;
 						challengeScore = 0;
@@ -299,8 +299,8 @@ public class GameWorld {
 		boolean hasSeenFte = prefs.getBoolean(activity.getPackageName()+".hasSeenFte", false);
 
 		if(!hasSeenFte) {
-			activity.popup1 = new FirstTimePopup(activity);
-			activity.popup1.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			activity.firstTimePopup = new FirstTimePopup(activity);
+			activity.firstTimePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 				@Override
 				public void onDismiss() {
 					new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -319,7 +319,7 @@ public class GameWorld {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					activity.popup1.showAtLocation((View) activity.findViewById(android.R.id.content),Gravity.CENTER, 0,0);
+					activity.firstTimePopup.showAtLocation((View) activity.findViewById(android.R.id.content),Gravity.CENTER, 0,0);
 				}
 			});
 		} else if(Math.random() >= .6) {
@@ -383,8 +383,8 @@ public class GameWorld {
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						activity.popup2 = new CharacterChallengePopupWindow(activity, challenger.getFilePath(), challenger.getName(), challengeScore, challenger.getLevel());
-						activity.popup2.showAtLocation((View) activity.findViewById(android.R.id.content),Gravity.CENTER, 0,0);
+						activity.characterPopup = new CharacterChallengePopupWindow(activity, challenger.getFilePath(), challenger.getName(), challengeScore, challenger.getLevel());
+						activity.characterPopup.showAtLocation((View) activity.findViewById(android.R.id.content),Gravity.CENTER, 0,0);
 					}
 				});
 			}
@@ -578,7 +578,7 @@ public class GameWorld {
 						scroller.doAccelerateGameChallenge();
 						break;
 					case FIREFLOWER:
-						scroller.doFireFlowerChallenger();
+						scroller.doFireFlowerChallenge();
 						break;
 					case CANNON:
 						scroller.doCannonChallenge();

@@ -71,15 +71,15 @@ public class MainActivity extends AndroidApplication {
 	
 	private ZBGame zbGame;
 	
-	public PopupWindow popup1;
-	public PopupWindow popup2;
+	public PopupWindow firstTimePopup;
+	public PopupWindow characterPopup;
 	/**
-	 * popup3 and popup4 start as empty PopupWindows so the isShowing checks in showStorePopup and
-	 * showItemsPopup work on the first call. popup1 and popup2 may be null, which onBackPressed
-	 * checks for.
+	 * shopPopup and itemsPopup start as empty PopupWindows so the isShowing checks in
+	 * showStorePopup and showItemsPopup work on the first call. firstTimePopup and characterPopup
+	 * may be null, which onBackPressed checks for.
 	 */
-	public PopupWindow popup3 = new PopupWindow();
-	public PopupWindow popup4 = new PopupWindow();
+	public PopupWindow shopPopup = new PopupWindow();
+	public PopupWindow itemsPopup = new PopupWindow();
 	
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -189,16 +189,17 @@ public class MainActivity extends AndroidApplication {
         
         @Override
         public void onBackPressed() {
-        	// Back closes the first showing popup, checked in the order popup1 to popup4. Only
-        	// when none is showing does it go on to the interstitial and leaving.
-        	if (popup1 != null && popup1.isShowing()) {
-        		popup1.dismiss();
-        	} else if (popup2 != null && popup2.isShowing()) {
-        		popup2.dismiss();
-        	} else if (popup3 != null && popup3.isShowing()) {
-        		popup3.dismiss();
-        	} else if (popup4 != null && popup4.isShowing()) {
-        		popup4.dismiss();
+        	// Back closes the first showing popup, checked in the order firstTimePopup,
+        	// characterPopup, shopPopup, itemsPopup. Only when none is showing does it go on to the
+        	// interstitial and leaving.
+        	if (firstTimePopup != null && firstTimePopup.isShowing()) {
+        		firstTimePopup.dismiss();
+        	} else if (characterPopup != null && characterPopup.isShowing()) {
+        		characterPopup.dismiss();
+        	} else if (shopPopup != null && shopPopup.isShowing()) {
+        		shopPopup.dismiss();
+        	} else if (itemsPopup != null && itemsPopup.isShowing()) {
+        		itemsPopup.dismiss();
         	} else {
         		// From here on, closing the ad or a failed load finishes the activity, until the
         		// game shows an interstitial, which sets a listener that doesn't.
@@ -286,11 +287,11 @@ public class MainActivity extends AndroidApplication {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
             	@Override
             	public void run() {
-            		// A new ShopPopupWindow replaces popup3 only when the current one is not
+            		// A new ShopPopupWindow replaces shopPopup only when the current one is not
             		// showing, so repeated calls never stack shop popups.
-            		if(!popup3.isShowing()) {
-            			popup3 = new ShopPopupWindow(MainActivity.this, coins);
-        				popup3.showAtLocation((View) findViewById(android.R.id.content),Gravity.CENTER, 0, 0); 
+            		if(!shopPopup.isShowing()) {
+            			shopPopup = new ShopPopupWindow(MainActivity.this, coins);
+        				shopPopup.showAtLocation((View) findViewById(android.R.id.content),Gravity.CENTER, 0, 0); 
         			}
             	}
             });
@@ -301,9 +302,9 @@ public class MainActivity extends AndroidApplication {
             	public void run() {
             		// Same rule as the shop popup. The items map is read from the game world when
             		// the post runs, not when the call is made.
-            		if (!popup4.isShowing()) {
-            			popup4 = new ItemsPopupWindow(MainActivity.this, zbGame.gameScreen.world.getItemsMap());
-            			popup4.showAtLocation((View) findViewById(android.R.id.content),Gravity.CENTER, 0, 0); 
+            		if (!itemsPopup.isShowing()) {
+            			itemsPopup = new ItemsPopupWindow(MainActivity.this, zbGame.gameScreen.world.getItemsMap());
+            			itemsPopup.showAtLocation((View) findViewById(android.R.id.content),Gravity.CENTER, 0, 0); 
             		}
             	}
             });

@@ -33,12 +33,12 @@ public class BackAndScoresTest extends GameTest {
 	public void backClosesTheShowingPopupAndWithNoneFinishesTheApp() throws Exception {
 		launch();
 		tap(24, world.getMidPointY() + 90);
-		assertTrue(activity.popup1.isShowing() && activity.popup3.isShowing());
+		assertTrue(activity.firstTimePopup.isShowing() && activity.shopPopup.isShowing());
 		activity.onBackPressed();
-		assertFalse(activity.popup1.isShowing());
-		assertTrue(activity.popup3.isShowing());
+		assertFalse(activity.firstTimePopup.isShowing());
+		assertTrue(activity.shopPopup.isShowing());
 		activity.onBackPressed();
-		assertFalse(activity.popup3.isShowing());
+		assertFalse(activity.shopPopup.isShowing());
 		assertFalse(activity.isFinishing());
 
 		activity.onBackPressed();

@@ -27,12 +27,12 @@ public class CharacterTest extends GameTest {
 
 	/** Closes the first-time popup; the challenge offered after it starts. */
 	private UnlockableCharacter acceptChallenge(int score) {
-		activity.popup1.dismiss();
+		activity.firstTimePopup.dismiss();
 		idle(400);
-		assertTrue(activity.popup2 instanceof CharacterChallengePopupWindow && activity.popup2.isShowing());
+		assertTrue(activity.characterPopup instanceof CharacterChallengePopupWindow && activity.characterPopup.isShowing());
 		assertTrue(world.isChallenge);
 		world.challengeScore = score;
-		activity.popup2.dismiss();
+		activity.characterPopup.dismiss();
 		return world.challenger;
 	}
 
@@ -55,9 +55,9 @@ public class CharacterTest extends GameTest {
 		assertTrue(AssetLoader.characters.get(AssetLoader.characters.indexOf(challenger)).isUnlocked());
 		assertTrue(prefs().getString("com.garnotix.zombiebirdprefscharacters", "").contains(challenger.getFilePath()));
 		assertFalse(world.isChallenge);
-		assertTrue(activity.popup2 instanceof CharacterUnlockedPopup && activity.popup2.isShowing());
+		assertTrue(activity.characterPopup instanceof CharacterUnlockedPopup && activity.characterPopup.isShowing());
 
-		activity.popup2.dismiss();
+		activity.characterPopup.dismiss();
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ShowCharactersActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(challenger.getFilePath(), started.getStringExtra("filePath"));
@@ -70,7 +70,7 @@ public class CharacterTest extends GameTest {
 		scoreOne();
 		assertEquals(1, AssetLoader.unlockedCharacters.size());
 		assertFalse(world.isChallenge);
-		assertFalse(activity.popup2.isShowing());
+		assertFalse(activity.characterPopup.isShowing());
 	}
 
 	@Test

@@ -27,8 +27,8 @@ public class MainActivityTest extends GameTest {
 		}
 		assertEquals("data/michaelJordan.png", AssetLoader.characters.get(41).getFilePath());
 		assertEquals(1, AssetLoader.unlockedCharacters.size());
-		assertTrue(activity.popup1 instanceof FirstTimePopup);
-		assertTrue(activity.popup1.isShowing());
+		assertTrue(activity.firstTimePopup instanceof FirstTimePopup);
+		assertTrue(activity.firstTimePopup.isShowing());
 	}
 
 	@Test

@@ -86,7 +86,7 @@ public class Play {
 
 	private PopupWindow popup() {
 		MainActivity a = game.get();
-		for (PopupWindow p : new PopupWindow[] { a.popup1, a.popup2, a.popup3, a.popup4 }) {
+		for (PopupWindow p : new PopupWindow[] { a.firstTimePopup, a.characterPopup, a.shopPopup, a.itemsPopup }) {
 			if (p != null && p.isShowing()) return p;
 		}
 		return null;

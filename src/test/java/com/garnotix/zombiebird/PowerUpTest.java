@@ -134,7 +134,7 @@ public class PowerUpTest extends GameTest {
 	@Test
 	public void aFireballBreaksABarInTwoHitsABulletInOneAndTheBirdPassesABrokenBar() throws Exception {
 		launch();
-		scroller.doFireFlowerChallenger();
+		scroller.doFireFlowerChallenge();
 		pipeInTheWay();
 		scroller.projectiles.add(new Fireball(bird.getX(), bird.getY() + 2, 0));
 		assertTrue(scroller.collides(bird));

@@ -22,14 +22,14 @@ public class ShopTest extends GameTest {
 
 	private View openShop() {
 		tap(24, world.getMidPointY() + 90);
-		assertTrue(activity.popup3 instanceof ShopPopupWindow && activity.popup3.isShowing());
-		return activity.popup3.getContentView();
+		assertTrue(activity.shopPopup instanceof ShopPopupWindow && activity.shopPopup.isShowing());
+		return activity.shopPopup.getContentView();
 	}
 
 	private View openItems() {
 		tap(112, world.getMidPointY() + 90);
-		assertTrue(activity.popup4 instanceof ItemsPopupWindow && activity.popup4.isShowing());
-		return activity.popup4.getContentView();
+		assertTrue(activity.itemsPopup instanceof ItemsPopupWindow && activity.itemsPopup.isShowing());
+		return activity.itemsPopup.getContentView();
 	}
 
 	private static String text(View v, int id) {
