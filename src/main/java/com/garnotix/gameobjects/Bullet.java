@@ -19,7 +19,7 @@ public class Bullet extends Scrollable implements Projectile {
     public Bullet(float x, float y, float yVelocity) {
         super(x, y, DIMENSION, DIMENSION, new Vector2(VELOCITY_X, -yVelocity));
 
-        double rotation = Math.atan(yVelocity / 100);
+        double rotation = Math.atan(yVelocity / VELOCITY_X);
         // Radians to degrees, negated because velocity y is -yVelocity. Example: yVelocity 100
         // gives atan(1) = 0.785 rad, so -45 degrees.
         rotation = (-rotation) / 3.14159265 * 180;

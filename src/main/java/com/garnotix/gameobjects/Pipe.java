@@ -56,10 +56,10 @@ public class Pipe extends Scrollable {
 		 if (isUpperDamaged && !isUpperDestroyed) {
 			 // The skull art is drawn 14 high, while the hit box uses SKULL_HEIGHT 11.
 			 batcher.draw(AssetLoader.barBroken, getX(), getY(), getWidth(), getHeight());
-			 batcher.draw(AssetLoader.skullUpBroken, getX() - 1, getY() + getHeight() - 14, 24, 14);
+			 batcher.draw(AssetLoader.skullUpBroken, getX() - 1, getY() + getHeight() - 14, SKULL_WIDTH, 14);
 		 } else if (!isUpperDestroyed) {
 			 batcher.draw(AssetLoader.bar, getX(), getY(), getWidth(), getHeight());
-			 batcher.draw(AssetLoader.skullUp, getX() - 1, getY() + getHeight() - 14, 24, 14);         
+			 batcher.draw(AssetLoader.skullUp, getX() - 1, getY() + getHeight() - 14, SKULL_WIDTH, 14);         
          }
 		 
 		 //draw down bar
@@ -67,11 +67,11 @@ public class Pipe extends Scrollable {
 			 // The drawn lower bar ends at GAME_HEIGHT / 2 + 66, not at groundY.
 			 batcher.draw(AssetLoader.barBroken, getX(), getY() + getHeight() + VERTICAL_GAP, 
 		                 getWidth(), GameWorld.GAME_HEIGHT / 2 +66 - (getHeight() + VERTICAL_GAP));         
-	         batcher.draw(AssetLoader.skullDownBroken, getX() - 1, getY() + getHeight() + VERTICAL_GAP, 24, 14);
+	         batcher.draw(AssetLoader.skullDownBroken, getX() - 1, getY() + getHeight() + VERTICAL_GAP, SKULL_WIDTH, 14);
 		 } else if (!isLowerDestroyed) {
 			 batcher.draw(AssetLoader.bar, getX(), getY() + getHeight() + VERTICAL_GAP, 
 		                 getWidth(), GameWorld.GAME_HEIGHT / 2 +66 - (getHeight() + VERTICAL_GAP));         
-	         batcher.draw(AssetLoader.skullDown, getX() - 1, getY() + getHeight() + VERTICAL_GAP, 24, 14);	         
+	         batcher.draw(AssetLoader.skullDown, getX() - 1, getY() + getHeight() + VERTICAL_GAP, SKULL_WIDTH, 14);	         
          }
 		 
 	 }

@@ -107,7 +107,7 @@ public class ScrollHandler {
 				// deltaY 20 and deltaX 100 give 0.2, so a bullet gets yVel 20 and a fireball 12. A
 				// deltaX of zero gives infinity or NaN, not an exception.
 				float angle = deltaY / deltaX;
-				float yVel = 100 * angle;
+				float yVel = Bullet.VELOCITY_X * angle;
 				Bullet b = new Bullet(gameWorld.getBird().getX(), gameWorld.getBird().getY(), yVel);
 				projectiles.add(b);
 				AssetLoader.cannonSound.play();
@@ -119,7 +119,7 @@ public class ScrollHandler {
 				float deltaX = gameWorld.GAME_WIDTH - gameWorld.getBird().getX();
 				float deltaY = gameWorld.getBird().getY() - y;
 				float angle = deltaY / deltaX;
-				float yVel = 60 * angle;
+				float yVel = Fireball.VELOCITY_X * angle;
 				Fireball f = new Fireball(gameWorld.getBird().getX(),gameWorld.getBird().getY(), yVel);
 				projectiles.add(f);
 				AssetLoader.fireballSound.play();

@@ -194,13 +194,13 @@ public class GameWorld {
 					+ " MainActivity.isSwarmEnabled: " + MainActivity.isSwarmEnabled);
 
 			if (!Swarm.isInitialized()) {
-				Swarm.init(activity, 0, "YOUR_SWARM_APP_KEY");
+				Swarm.init(activity, MainActivity.SWARM_APP_ID, "YOUR_SWARM_APP_KEY");
 				Swarm.setActive(activity);
 			}
 
 			if (MainActivity.isSwarmEnabled) {
 				Log.v("MNF", "SwarmLeaderboard.submitScore " + score);
-				SwarmLeaderboard.submitScore(16984, score, null,
+				SwarmLeaderboard.submitScore(MainActivity.SWARM_LEADERBOARD_ID, score, null,
 						new SwarmLeaderboard.SubmitScoreCB() {
 					@Override
 					public void scoreSubmitted(int arg0) {

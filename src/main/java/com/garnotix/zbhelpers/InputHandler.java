@@ -151,7 +151,7 @@ public class InputHandler implements InputProcessor {
         Log.v("MNF", "showLeaderboard()");
         if (!Swarm.isInitialized()) {
             // Swarm app id and app key
-            Swarm.init(myWorld.activity, 0, "YOUR_SWARM_APP_KEY");
+            Swarm.init(myWorld.activity, MainActivity.SWARM_APP_ID, "YOUR_SWARM_APP_KEY");
             Swarm.setActive(myWorld.activity);
         }
         
