@@ -248,7 +248,7 @@ public class ScrollHandler {
     	
     	int tileSize = 23;
     	int numberOfRows = (GameWorld.GAME_WIDTH / tileSize) + 2;
-    	int tilesToCoverHeight = (GameWorld.GAME_HEIGHT - (0)) / tileSize;
+    	int tilesToCoverHeight = GameWorld.GAME_HEIGHT / tileSize;
     	
     	for (int row = 0; row < numberOfRows; row++)
     		for (int col = 0; col < tilesToCoverHeight; col++) {

@@ -127,7 +127,7 @@ public class UnlockableCharacter {
     public int getChallengeScore() {
         // level*(level-1)*2 plus a random 5 to 2*level+4. For example, level 3 gives 12 + 5..10,
         // so 17..22. Level 0 gives exactly 5.
-        return (int) (getLevel() * (getLevel() - 1) * 2 + (int)(Math.random() * 2 * getLevel() + 5));
+        return getLevel() * (getLevel() - 1) * 2 + (int)(Math.random() * 2 * getLevel() + 5);
     }
 
     /**

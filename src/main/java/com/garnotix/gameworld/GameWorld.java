@@ -371,7 +371,7 @@ public class GameWorld {
 			challenger = getRandomCharacter();
 
 			if(challenger != null) {
-				float xOffset = 45 * 1;
+				float xOffset = 45;
 				float yOffset = midPointY + 80;
 				challenger.setX(xOffset - 5);
 				challenger.setY(yOffset);

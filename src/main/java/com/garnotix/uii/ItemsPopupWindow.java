@@ -115,9 +115,7 @@ public class ItemsPopupWindow extends PopupWindow {
 
 		View contentView = inflater.inflate(R.layout.items_popup, null, false);
 
-		@SuppressWarnings("unused")
-		Typeface emulogicTypeface = Typeface.createFromAsset(ctx.getAssets(),
-				"data/emulogic.ttf");
+		Typeface.createFromAsset(ctx.getAssets(), "data/emulogic.ttf");
 		
 		itemUsedIntentFilter = new IntentFilter(ITEM_USED_KEY);
 		itemUsedReceiver = new ItemUsedReceiver();

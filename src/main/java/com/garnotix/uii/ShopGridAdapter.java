@@ -66,7 +66,7 @@ public class ShopGridAdapter extends BaseAdapter {
         
         ViewHolder holder;
         if (rowView == null) {
-                LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+                LayoutInflater inflater = LayoutInflater.from(context);
                 rowView = inflater.inflate(R.layout.shop_grid_view_item, null);
                 holder = new ViewHolder(context, rowView);
                 rowView.setTag(holder);
