@@ -51,7 +51,7 @@ public class ScrollHandler {
      * Only coin1, coin2 and coin3 go into gameObjects, so update, stop and setGameSpeed here do
      * not move the other items.
      */
-    public ScorableGameObject coin1, coin2, coin3, anvil, feather, fireflower, snailPotion, speedPotion, treasureChest;
+    public ScorableGameObject coin1, coin2, coin3, leadBoots, feather, fireflower, snailPotion, speedPotion, treasureChest;
 
 	public ScrollHandler(GameWorld gameWorld, float yPos) {
 		
@@ -71,7 +71,7 @@ public class ScrollHandler {
         coin1 = new ScorableGameObject(pipe1.getX(), pipe1.getY() + pipe1.getHeight() + 13, SCROLL_SPEED, AssetLoader.coin1);
         coin2 = new ScorableGameObject(pipe2.getX(), pipe2.getY() + pipe2.getHeight() + 13, SCROLL_SPEED, AssetLoader.coin1);
         coin3 = new ScorableGameObject(pipe3.getX(), pipe3.getY() + pipe3.getHeight() + 13, SCROLL_SPEED, AssetLoader.coin1);
-        anvil = new ScorableGameObject(pipe1.getX(), pipe1.getY() + pipe1.getHeight() + 13, SCROLL_SPEED, AssetLoader.anvil);
+        leadBoots = new ScorableGameObject(pipe1.getX(), pipe1.getY() + pipe1.getHeight() + 13, SCROLL_SPEED, AssetLoader.leadBoots);
         feather = new ScorableGameObject(pipe1.getX(), pipe1.getY() + pipe1.getHeight() + 13, SCROLL_SPEED, AssetLoader.feather);
         fireflower = new ScorableGameObject(pipe1.getX(), pipe1.getY() + pipe1.getHeight() + 13, SCROLL_SPEED, AssetLoader.fireFlower);
         snailPotion = new ScorableGameObject(pipe1.getX(), pipe1.getY() + pipe1.getHeight() + 13, SCROLL_SPEED, AssetLoader.snailPotion);
@@ -165,7 +165,7 @@ public class ScrollHandler {
             coin1isLowGravity = powerup == 5;
             coin1isBullet = powerup == 6;
             coin1.setSprite(powerup < 7 ? new TextureRegion[] { AssetLoader.treasureChest, AssetLoader.snailPotion,
-                    AssetLoader.energyPotion, AssetLoader.fireFlower, AssetLoader.anvil, AssetLoader.feather,
+                    AssetLoader.energyPotion, AssetLoader.fireFlower, AssetLoader.leadBoots, AssetLoader.feather,
                     AssetLoader.bullet }[powerup] : AssetLoader.coin1);
             coin1.reset(pipe1.getX(), pipe1.getY() + pipe1.getHeight() + 13);
 

@@ -36,7 +36,7 @@ public class AssetLoader {
     public static TextureRegion bird, birdDown, birdUp, skullUp,
             skullDown, bar, scoreboard, retry, star, noStar,
             highScore, coin1, treasureChest, snailPotion, shades,
-            anvil, feather, fireball, fireFlower, bullet, birdNew,
+            leadBoots, feather, fireball, fireFlower, bullet, birdNew,
             energyPotion, playButtonUp, playButtonDown,
             pauseButton, playButton, ready, gameOver,
             charactersButtonUp, charactersButtonDown,
@@ -190,9 +190,9 @@ public class AssetLoader {
         feather = new TextureRegion(featherTexture);
         feather.flip(false, true);
 
-        Texture anvilTexture = new Texture(Gdx.files.internal("data/lead_boots.png"));
-        anvil = new TextureRegion(anvilTexture);
-        anvil.flip(false, true);
+        Texture leadBootsTexture = new Texture(Gdx.files.internal("data/lead_boots.png"));
+        leadBoots = new TextureRegion(leadBootsTexture);
+        leadBoots.flip(false, true);
 
         Texture snailPotionTexture = new Texture(Gdx.files.internal("data/snail_potion.png"));
         snailPotion = new TextureRegion(snailPotionTexture);

@@ -52,7 +52,7 @@ public class PowerUpTest extends GameTest {
 			if (scroller.getPipe1().getX() <= x) continue;
 			String power = scroller.coin1isTreasureChest ? "treasureChest" : scroller.coin1isSlowGame ? "snailPotion"
 					: scroller.coin1isAccelerateGame ? "energyPotion" : scroller.coin1isFireFlower ? "fireFlower"
-					: scroller.coin1isHighGravity ? "anvil" : scroller.coin1isLowGravity ? "feather"
+					: scroller.coin1isHighGravity ? "leadBoots" : scroller.coin1isLowGravity ? "feather"
 					: scroller.coin1isBullet ? "bullet" : "coin1";
 			assertSame(power, ((com.badlogic.gdx.graphics.g2d.TextureRegion) AssetLoader.class.getField(power).get(null))
 					.getTexture(), coin1Texture());
